@@ -1,0 +1,68 @@
+package app.layout;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import app.graph.Item;
+
+/**
+ * Yields the mapped values of the collection's items in order, skipping items that map to null.
+ * Removal is unsupported.
+ */
+abstract class FilteredIterator implements Iterator
+{
+	FilteredIterator(final ItemCollection this$0) {
+		this.this$0 = this$0;
+		this.source = ItemCollection.itemsOf(this$0).iterator();
+	}
+
+	public boolean hasNext() {
+		try {
+			// May consume source items until one maps to non-null. The value is held in pending
+			// until next returns it.
+			if(!hasPending) advance();
+			return hasPending;
+		} catch (final NoSuchElementException ex) {
+			throw ex;
+		}
+	}
+
+	public Object next() {
+		try {
+			if(!hasPending) advance();
+			if(hasPending) {
+				hasPending = false;
+				return pending;
+			} else
+				throw new NoSuchElementException();
+		} catch (final NoSuchElementException ex) {
+			throw ex;
+		}
+	}
+
+	public void remove() {
+		throw new UnsupportedOperationException();
+	}
+
+	/**
+	 * Called to map from an item to a filtered value.
+	 */
+	abstract Object map(final Item yObj);
+
+	private void advance() {
+		// Stops at the first non-null result, so at most one value is buffered.
+		while(source.hasNext() && !hasPending) {
+			final Item yobj = (Item) source.next();
+			final Object result = map(yobj);
+			if(result != null) {
+				pending = result;
+				hasPending = true;
+			}
+		}
+	}
+
+	private final ItemCollection this$0;
+	private final Iterator source;
+	private Object pending;
+	private boolean hasPending;
+}

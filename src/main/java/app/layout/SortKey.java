@@ -1,0 +1,38 @@
+package app.layout;
+
+/**
+ * Orders entries by distance; at equal distance, non-reversed entries come
+ * before reversed ones.
+ */
+class SortKey implements Comparable {
+
+  final double distance;
+  final k.reflect.Node edge;
+  final boolean reversed;
+  final double weight;
+  final double penalty;
+
+  public SortKey(double distance, k.reflect.Node edge, boolean reversed,
+                 double weight, double penalty) {
+    this.distance = distance;
+    this.edge = edge;
+    this.reversed = reversed;
+    this.weight = weight;
+    this.penalty = penalty;
+  }
+
+  /**
+   * Keys with equal distance and direction compare as 0 even if node, weight or penalty differ. A
+   * sorted set would treat them as duplicates.
+   */
+  public int compareTo(Object eq) {
+    SortKey pertq = (SortKey) eq;
+    int result = k.util.Numbers.compare(this.distance, pertq.distance);
+    if (result != 0)
+      return result;
+    if (this.reversed != pertq.reversed) {
+      return this.reversed ? 1 : -1;
+    }
+    return 0;
+  }
+}
