@@ -1,12 +1,12 @@
 package app.layout;
 
 /**
- * Queues a {@link ModelNodeTask} and a {@link ModelTask} on the builder.
+ * Queues a {@link NodeStateTask} and a {@link ModelTask} on the builder.
  */
 final class AddItemsTask implements Task
 {
 
-	private AddItemsTask(final ActionBuilder this$0) {
+	AddItemsTask(final ActionBuilder this$0) {
 		this.this$0 = this$0;
 	}
 
@@ -15,7 +15,7 @@ final class AddItemsTask implements Task
 	 * success.
 	 */
 	public boolean execute() {
-		this$0.tasks.add(new ModelNodeTask(this$0, ActionBuilder.getGraph(this$0)));
+		this$0.tasks.add(new NodeStateTask(this$0, ActionBuilder.getGraph(this$0)));
 		this$0.tasks.add(new ModelTask(this$0));
 		return true;
 	}

@@ -1,6 +1,6 @@
 package app.layout;
 
-import k.base.BaseGraph;
+import k.reflect.Graph;
 
 /**
  * Trivial handle implementation that delegates to a target handle.
@@ -12,16 +12,16 @@ final class ForwardingHandle extends AbstractHandle {
   /**
    * Every call is passed to target, which is fixed here.
    */
-  ForwardingHandle(BaseGraph context, Handle target) {
+  ForwardingHandle(Graph context, Handle target) {
     super(context);
     this.target = target;
   }
 
-  public Handle resolveHandle(BaseGraph context) {
+  public Handle resolveHandle(Graph context) {
     return target.resolveHandle(context);
   }
 
-  public void updateHandle(BaseGraph context) {
+  public void updateHandle(Graph context) {
     target.updateHandle(context);
   }
 

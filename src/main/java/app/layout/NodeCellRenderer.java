@@ -16,5 +16,5 @@ public interface NodeCellRenderer
 	 * @param focused The state flag passed by the caller.
 	 * @return The component that is used to render the node.
 	 */
-	JComponent getNodeCellRendererComponent(final GraphView view, final NodeRealizer realizer, final Object value, final boolean focused);
+	JComponent getNodeCellRendererComponent(final CanvasView view, final NodeRealizer realizer, final Object value, final boolean focused);
 }

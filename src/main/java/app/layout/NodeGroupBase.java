@@ -1,8 +1,8 @@
 package app.layout;
 
-import k.base.BaseGraph;
-import k.base.Node;
-import k.base.NodeList;
+import k.reflect.Graph;
+import k.reflect.Node;
+import k.reflect.NodeList;
 
 /**
  * Base class that holds a list of nodes.
@@ -10,7 +10,7 @@ import k.base.NodeList;
 abstract class NodeGroupBase extends AbstractHandle {
   final NodeList nodes;
 
-  NodeGroupBase(BaseGraph e) {
+  NodeGroupBase(Graph e) {
     super(e);
     nodes = new NodeList();
   }
@@ -18,7 +18,7 @@ abstract class NodeGroupBase extends AbstractHandle {
   /**
    * The list starts holding n.
    */
-  NodeGroupBase(BaseGraph e, Node n) {
+  NodeGroupBase(Graph e, Node n) {
     super(e);
     nodes = new NodeList(n);
   }

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import k.P.*;
+
 /**
  * Registry of named profiles, each binding one instance per component type. The default profile is
  * kept apart from the map, so it is not listed in the names and cannot be applied or removed by
@@ -20,7 +22,7 @@ public final class ProfileRegistry {
     //This is the set of names:
     Set profileNames;
 
-    private ProfileRegistry() {
+    ProfileRegistry() {
         defaultProfile = new Profile("DEFAULT");
         defaultProfile.bendHandler = new DefaultBendHandler();
         defaultProfile.pathCalculator = new DefaultPathCalculator();

@@ -1,8 +1,8 @@
 package app.layout;
 
-import k.base.DataMap;
-import k.base.Node;
-import k.base.NodeCursor;
+import k.reflect.DataMap;
+import k.reflect.Node;
+import k.reflect.NodeCursor;
 import k.layout.Graph;
 import k.layout.LayoutTools;
 import k.layout.Layouter;

@@ -30,7 +30,7 @@ public final class ThemeRegistry {
           "DEFAULT");
 
 
-  private ThemeRegistry() {
+  ThemeRegistry() {
     // to ensure that it can't be constructed from the outside
   }
 

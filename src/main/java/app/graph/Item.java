@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * An item of a collection.
+ */
+public interface Item {
+}

@@ -1,0 +1,7 @@
+package app.io.graphml;
+
+/**
+ * An element that GraphML ids can refer to.
+ */
+public interface YObject {
+}

@@ -1,0 +1,7 @@
+package app.io.graphml.input;
+
+/**
+ * Thrown when an element cannot be read.
+ */
+public class ReadException extends Exception {
+}

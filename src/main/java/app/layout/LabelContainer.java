@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Something that holds a label.
+ */
+interface LabelContainer {
+}

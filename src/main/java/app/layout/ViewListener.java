@@ -1,0 +1,9 @@
+package app.layout;
+
+/**
+ * Told when a view's zoom or center changed.
+ */
+interface ViewListener {
+
+  void viewChanged();
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * An implementation type that a theme configuration bundles.
+ */
+class fp {
+}

@@ -1,0 +1,7 @@
+package k.P;
+
+/**
+ * A component type of a layout profile.
+ */
+public class NC {
+}

@@ -1,0 +1,7 @@
+package k.P.k;
+
+/**
+ * An implementation type that a theme configuration bundles.
+ */
+public class n {
+}
