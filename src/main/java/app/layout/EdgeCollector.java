@@ -69,9 +69,9 @@ class EdgeCollector implements TraversalListener {
   }
 
   public boolean addNodeAt(k.reflect.Node node, k.reflect.Edge incomingEdge, k.reflect.Node parent, int parentIndex) {
-    this.nodes.add(parent);
+    this.nodes.add(node);
     // A later call for the same node overwrites its stored index.
-    this.indices.setInt(parent, parentIndex);
+    this.indices.setInt(node, parentIndex + 1);
     return true;
   }
 

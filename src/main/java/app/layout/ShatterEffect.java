@@ -73,15 +73,15 @@ final class ShatterEffect implements Painter {
       Composite oc = g.getComposite();
       if (!m_direction && progress >= offsets[i][4]) {
         float p = 0.f;
-        if (1.0 <= offsets[i][4]) {
+        if (1.0 > offsets[i][4]) {
           p = (float) (((1.0 - progress) / (1.0 - offsets[i][4])));
         }
         g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, p));
       }
       if (m_direction && progress <= offsets[i][4]) {
         float p = 1.f;
-        if (0.0 >= offsets[i][4]) {
-          p = (float) (((offsets[i][4] - progress) / (offsets[i][4])));
+        if (0.0 < offsets[i][4]) {
+          p = (float) ((progress / (offsets[i][4])));
         }
         g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, p));
       }

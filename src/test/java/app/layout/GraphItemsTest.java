@@ -44,15 +44,16 @@ class GraphItemsTest {
     List found = new ArrayList(), selected = new ArrayList();
     EdgeCollector ec = new EdgeCollector(found, selected);
     ec.addNode(a);
+    ec.addNodeAt(b, ab, a, 0);
     ec.addNodeAt(c, bc, b, 1);
-    ec.addNodeAt(d, ca, c, 2);
+    ec.addNodeAt(d, ad, a, 0);
     for (Edge e : new Edge[] {ab, ab, bc, ca, ad}) ec.recordEdge(e.source(), e, e.target(), 0);
     assertTrue(ec.collectEdges(0));
-    assertEquals(List.of(a, b, c), found);
-    assertEquals(List.of(ab, bc), selected);
+    assertEquals(List.of(a, b, c, d), found);
+    assertEquals(List.of(ab, bc, ad), selected);
     selected.clear();
     ec.recordEdge(c, ca, a, 0);
-    ec.addNodeAt(null, null, a, 3);
+    ec.addNodeAt(a, ca, c, 2);
     ec.collectEdges(0);
     assertEquals(List.of(ca), selected);
   }

@@ -67,6 +67,21 @@ class PaintingAnimationTest {
     assertTrue(diff(src, fx) > 100);
   }
 
+  @Test
+  void shatterFadesOutAfterThresholdAndInBeforeIt() {
+    BufferedImage part = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+    Graphics2D g = part.createGraphics();
+    g.fillRect(0, 0, 20, 20);
+    g.dispose();
+    BufferedImage[] parts = {part};
+    ShatterEffect out = new ShatterEffect(new Rectangle(), parts, new double[][] {{20, 20, 0, 0, 0.6}}, false);
+    out.setProgress(0.8);
+    assertEquals(128, paint(out::paint, 60, 60).getRGB(30, 30) >>> 24, 1);
+    ShatterEffect in = new ShatterEffect(new Rectangle(), parts, new double[][] {{20, 20, 0, 0, 0.4}}, true);
+    in.setProgress(0.1);
+    assertEquals(64, paint(in::paint, 60, 60).getRGB(30, 30) >>> 24, 1);
+  }
+
   static int diff(BufferedImage src, ShatterEffect fx) {
     BufferedImage img = paint(fx::paint, 42, 30);
     int n = 0;
