@@ -69,11 +69,7 @@ class PaintingAnimationTest {
 
   @Test
   void shatterFadesOutAfterThresholdAndInBeforeIt() {
-    BufferedImage part = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
-    Graphics2D g = part.createGraphics();
-    g.fillRect(0, 0, 20, 20);
-    g.dispose();
-    BufferedImage[] parts = {part};
+    BufferedImage[] parts = {paint(g -> g.fillRect(0, 0, 20, 20), 20, 20)};
     ShatterEffect out = new ShatterEffect(new Rectangle(), parts, new double[][] {{20, 20, 0, 0, 0.6}}, false);
     out.setProgress(0.8);
     assertEquals(128, paint(out::paint, 60, 60).getRGB(30, 30) >>> 24, 1);
