@@ -41,11 +41,10 @@ public final class ProfileRegistry {
         // Holds only the two components addProfile requires; passed straight to addProfile it
         // yields a profile whose other components are all null.
         Map result = new HashMap();
-        // Each Class key is resolved by name on first use and cached in a static field of
-        // LayoutModel. These must be the same Class objects addProfile looks up, or the bindings
-        // would not be found.
-        result.put(LayoutModel.classFR == null ? LayoutModel.classFR = LayoutModel.classForName("k.P.fR") : LayoutModel.classFR, new DefaultBendHandler());
-        result.put(LayoutModel.classPW == null ? LayoutModel.classPW = LayoutModel.classForName("k.P.PW") : LayoutModel.classPW, new DefaultPathCalculator());
+        // These must be the same Class objects addProfile looks up, or the bindings would not be
+        // found.
+        result.put(fR.class, new DefaultBendHandler());
+        result.put(PW.class, new DefaultPathCalculator());
         return result;
     }
 
@@ -60,22 +59,22 @@ public final class ProfileRegistry {
         // fails its cast with ClassCastException before anything is registered.
         Profile profile = new Profile(name);
 
-        profile.prComponent = (Pr) bindings.get(LayoutModel.classPr == null ? LayoutModel.classPr = LayoutModel.classForName("k.P.Pr") : LayoutModel.classPr);
-        profile.paComponent = (Pa) bindings.get(LayoutModel.classPa == null ? LayoutModel.classPa = LayoutModel.classForName("k.P.Pa") : LayoutModel.classPa);
-        profile.yComponent = (y) bindings.get(LayoutModel.classY == null ? LayoutModel.classY = LayoutModel.classForName("k.P.y") : LayoutModel.classY);
-        profile.mfComponent = (mf) bindings.get(LayoutModel.classMf == null ? LayoutModel.classMf = LayoutModel.classForName("k.P.mf") : LayoutModel.classMf);
-        profile.f_Component = (f_) bindings.get(LayoutModel.classF_ == null ? LayoutModel.classF_ = LayoutModel.classForName("k.P.f_") : LayoutModel.classF_);
-        profile.pathCalculator = (PW) bindings.get(LayoutModel.classPW == null ? LayoutModel.classPW = LayoutModel.classForName("k.P.PW") : LayoutModel.classPW);
-        profile.m3Component = (m3) bindings.get(LayoutModel.classM3 == null ? LayoutModel.classM3 = LayoutModel.classForName("k.P.m3") : LayoutModel.classM3);
-        profile.h5Component = (h5) bindings.get(LayoutModel.classH5 == null ? LayoutModel.classH5 = LayoutModel.classForName("k.P.h5") : LayoutModel.classH5);
-        profile.fmComponent = (fm) bindings.get(LayoutModel.classFm == null ? LayoutModel.classFm = LayoutModel.classForName("k.P.fm") : LayoutModel.classFm);
-        profile.nsComponent = (NS) bindings.get(LayoutModel.classNS == null ? LayoutModel.classNS = LayoutModel.classForName("k.P.NS") : LayoutModel.classNS);
-        profile.bendHandler = (fR) bindings.get(LayoutModel.classFR == null ? LayoutModel.classFR = LayoutModel.classForName("k.P.fR") : LayoutModel.classFR);
-        profile.fiComponent = (fi) bindings.get(LayoutModel.classFi == null ? LayoutModel.classFi = LayoutModel.classForName("k.P.fi") : LayoutModel.classFi);
-        profile.kuComponent = (ku) bindings.get(LayoutModel.classKu == null ? LayoutModel.classKu = LayoutModel.classForName("k.P.ku") : LayoutModel.classKu);
-        profile.xeComponent = (xe) bindings.get(LayoutModel.classXe == null ? LayoutModel.classXe = LayoutModel.classForName("k.P.xe") : LayoutModel.classXe);
-        profile.ncComponent = (NC) bindings.get(LayoutModel.classNC == null ? LayoutModel.classNC = LayoutModel.classForName("k.P.NC") : LayoutModel.classNC);
-        profile.xcComponent = (xc) bindings.get(LayoutModel.classXc == null ? LayoutModel.classXc = LayoutModel.classForName("k.P.xc") : LayoutModel.classXc);
+        profile.prComponent = (Pr) bindings.get(Pr.class);
+        profile.paComponent = (Pa) bindings.get(Pa.class);
+        profile.yComponent = (y) bindings.get(y.class);
+        profile.mfComponent = (mf) bindings.get(mf.class);
+        profile.f_Component = (f_) bindings.get(f_.class);
+        profile.pathCalculator = (PW) bindings.get(PW.class);
+        profile.m3Component = (m3) bindings.get(m3.class);
+        profile.h5Component = (h5) bindings.get(h5.class);
+        profile.fmComponent = (fm) bindings.get(fm.class);
+        profile.nsComponent = (NS) bindings.get(NS.class);
+        profile.bendHandler = (fR) bindings.get(fR.class);
+        profile.fiComponent = (fi) bindings.get(fi.class);
+        profile.kuComponent = (ku) bindings.get(ku.class);
+        profile.xeComponent = (xe) bindings.get(xe.class);
+        profile.ncComponent = (NC) bindings.get(NC.class);
+        profile.xcComponent = (xc) bindings.get(xc.class);
 
         // The checks run after all lookups but before the put, so a rejected profile never enters
         // the registry.
@@ -106,54 +105,53 @@ public final class ProfileRegistry {
             return null;
         }
 
-        // Types are matched by identity with the cached Class objects, so a subclass or other
-        // related type does not match.
-        if (componentType == (LayoutModel.classPr == null ? LayoutModel.classPr = LayoutModel.classForName("k.P.Pr") : LayoutModel.classPr)) {
+        // Types are matched by identity, so a subclass or other related type does not match.
+        if (componentType == Pr.class) {
             return profile.prComponent;
         }
-        else if (componentType == (LayoutModel.classPa == null ? LayoutModel.classPa = LayoutModel.classForName("k.P.Pa") : LayoutModel.classPa)) {
+        else if (componentType == Pa.class) {
             return profile.paComponent;
         }
-        else if (componentType == (LayoutModel.classY == null ? LayoutModel.classY = LayoutModel.classForName("k.P.y") : LayoutModel.classY)) {
+        else if (componentType == y.class) {
             return profile.yComponent;
         }
-        else if (componentType == (LayoutModel.classMf == null ? LayoutModel.classMf = LayoutModel.classForName("k.P.mf") : LayoutModel.classMf)) {
+        else if (componentType == mf.class) {
             return profile.mfComponent;
         }
-        else if (componentType == (LayoutModel.classF_ == null ? LayoutModel.classF_ = LayoutModel.classForName("k.P.f_") : LayoutModel.classF_)) {
+        else if (componentType == f_.class) {
             return profile.f_Component;
         }
-        else if (componentType == (LayoutModel.classPW == null ? LayoutModel.classPW = LayoutModel.classForName("k.P.PW") : LayoutModel.classPW)) {
+        else if (componentType == PW.class) {
             return profile.pathCalculator;
         }
-        else if (componentType == (LayoutModel.classM3 == null ? LayoutModel.classM3 = LayoutModel.classForName("k.P.m3") : LayoutModel.classM3)) {
+        else if (componentType == m3.class) {
             return profile.m3Component;
         }
-        else if (componentType == (LayoutModel.classH5 == null ? LayoutModel.classH5 = LayoutModel.classForName("k.P.h5") : LayoutModel.classH5)) {
+        else if (componentType == h5.class) {
             return profile.h5Component;
         }
-        else if (componentType == (LayoutModel.classFm == null ? LayoutModel.classFm = LayoutModel.classForName("k.P.fm") : LayoutModel.classFm)) {
+        else if (componentType == fm.class) {
             return profile.fmComponent;
         }
-        else if (componentType == (LayoutModel.classNS == null ? LayoutModel.classNS = LayoutModel.classForName("k.P.NS") : LayoutModel.classNS)) {
+        else if (componentType == NS.class) {
             return profile.nsComponent;
         }
-        else if (componentType == (LayoutModel.classFR == null ? LayoutModel.classFR = LayoutModel.classForName("k.P.fR") : LayoutModel.classFR)) {
+        else if (componentType == fR.class) {
             return profile.bendHandler;
         }
-        else if (componentType == (LayoutModel.classFi == null ? LayoutModel.classFi = LayoutModel.classForName("k.P.fi") : LayoutModel.classFi)) {
+        else if (componentType == fi.class) {
             return profile.fiComponent;
         }
-        else if (componentType == (LayoutModel.classKu == null ? LayoutModel.classKu = LayoutModel.classForName("k.P.ku") : LayoutModel.classKu)) {
+        else if (componentType == ku.class) {
             return profile.kuComponent;
         }
-        else if (componentType == (LayoutModel.classXe == null ? LayoutModel.classXe = LayoutModel.classForName("k.P.xe") : LayoutModel.classXe)) {
+        else if (componentType == xe.class) {
             return profile.xeComponent;
         }
-        else if (componentType == (LayoutModel.classNC == null ? LayoutModel.classNC = LayoutModel.classForName("k.P.NC") : LayoutModel.classNC)) {
+        else if (componentType == NC.class) {
             return profile.ncComponent;
         }
-        else if (componentType == (LayoutModel.classXc == null ? LayoutModel.classXc = LayoutModel.classForName("k.P.xc") : LayoutModel.classXc)) {
+        else if (componentType == xc.class) {
             return profile.xcComponent;
         }
 
