@@ -34,10 +34,10 @@ final class ShatterEffect implements Painter {
   private static final Random RANDOM = new Random();
 
   ShatterEffect(Rectangle paintBounds, BufferedImage[] parts,
-                double[][] random, boolean direction) {
+                double[][] offsets, boolean direction) {
     bounds = paintBounds;
     images = parts;
-    offsets = random;
+    this.offsets = offsets;
     progress = 0.0;
     m_direction = direction;
   }
@@ -63,25 +63,25 @@ final class ShatterEffect implements Painter {
     for (int i = 0, maxI = images.length; i < maxI; i ++) {
       // With scale 0 this is area.x plus the part's x position inside the image, because the
       // column 0 offset is relative to half the area's width.
-      int dx = (int) (cx + (scale * offsets[i][2] + offsets[i][0]));
-      int dy = (int) (cy + (scale * offsets[i][3] + offsets[i][1]));
+      int dx = (int) (cx + (scale * offsets[i][DIRECTION_X] + offsets[i][OFFSET_X]));
+      int dy = (int) (cy + (scale * offsets[i][DIRECTION_Y] + offsets[i][OFFSET_Y]));
       // Transform and composite are saved per part and restored after drawing, so one part's
       // rotation and alpha do not carry over to the next.
       AffineTransform at = g.getTransform();
       g.rotate(scale * 0.035, dx + images[i].getWidth() * 0.5,
               dy + images[i].getHeight() * 0.5);
       Composite oc = g.getComposite();
-      if (!m_direction && progress >= offsets[i][4]) {
+      if (!m_direction && progress >= offsets[i][FADE_THRESHOLD]) {
         float p = 0.f;
-        if (1.0 > offsets[i][4]) {
-          p = (float) (((1.0 - progress) / (1.0 - offsets[i][4])));
+        if (1.0 > offsets[i][FADE_THRESHOLD]) {
+          p = (float) (((1.0 - progress) / (1.0 - offsets[i][FADE_THRESHOLD])));
         }
         g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, p));
       }
-      if (m_direction && progress <= offsets[i][4]) {
+      if (m_direction && progress <= offsets[i][FADE_THRESHOLD]) {
         float p = 1.f;
-        if (0.0 < offsets[i][4]) {
-          p = (float) ((progress / (offsets[i][4])));
+        if (0.0 < offsets[i][FADE_THRESHOLD]) {
+          p = (float) ((progress / (offsets[i][FADE_THRESHOLD])));
         }
         g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, p));
       }
@@ -101,8 +101,8 @@ final class ShatterEffect implements Painter {
     double scale = weight * 55.0;
 
     for (int i = 0, maxI = images.length; i < maxI; i ++) {
-      int dx = (int) (cx + (scale * offsets[i][2] + offsets[i][0])) + 10;
-      int dy = (int) (cy + (scale * offsets[i][3] + offsets[i][1])) + 10;
+      int dx = (int) (cx + (scale * offsets[i][DIRECTION_X] + offsets[i][OFFSET_X])) + 10;
+      int dy = (int) (cy + (scale * offsets[i][DIRECTION_Y] + offsets[i][OFFSET_Y])) + 10;
       if (dx < ret.x) ret.x = dx;
       if (dy < ret.y) ret.y = dy;
       int d = dx + images[i].getWidth();
@@ -113,54 +113,54 @@ final class ShatterEffect implements Painter {
     return ret;
   }
 
-  static ShatterEffect createShatter(ImageSource img, Rectangle area, int granularity, boolean f) {
+  static ShatterEffect createShatter(ImageSource img, Rectangle area, int granularity, boolean direction) {
 
     int width = img.getWidth();
     int height = img.getHeight();
 
-    int epc = granularity;
+    int partsPerSide = granularity;
     // halve the number of parts per row and column until each part is at least one pixel wide and high
-    while (0 == width / epc || 0 == height / epc) {
-      epc /= 2;
+    while (0 == width / partsPerSide || 0 == height / partsPerSide) {
+      partsPerSide /= 2;
     }
 
-    int partWidth = width / epc;
-    int partHeight = height / epc;
-    // The first remainder columns and rows get one extra pixel: a width of 100 with epc 8 gives
+    int partWidth = width / partsPerSide;
+    int partHeight = height / partsPerSide;
+    // The first remainder columns and rows get one extra pixel: a width of 100 in 8 parts gives
     // 12-pixel parts, the first 4 of them 13 wide, for 4 * 13 + 4 * 12 = 100.
-    int scaleX = width % epc;
-    int scaleY = height % epc;
+    int extraColumns = width % partsPerSide;
+    int extraRows = height % partsPerSide;
     double midX = area.getWidth() * 0.5;
     double midY = area.getHeight() * 0.5;
 
-    // Parts are stored row by row, at index n * epc + m.
-    BufferedImage[] parts = new BufferedImage[epc * epc];
-    double[][] directions = new double[parts.length][5];
+    // Parts are stored row by row, at index n * partsPerSide + m.
+    BufferedImage[] parts = new BufferedImage[partsPerSide * partsPerSide];
+    double[][] offsets = new double[parts.length][5];
 
-    BufferedImage imag = ImageSource.getImage(img);
+    BufferedImage image = ImageSource.getImage(img);
 
-   for (int y = 0, n = 0; n < epc; n++) {
-      int height1 = n < scaleY ? partHeight + 1 : partHeight;
-      for (int x = 0, m = 0; m < epc; m++) {
-        int width1 = m < scaleX ? partWidth + 1 : partWidth;
-        parts[n * epc + m] = imag.getSubimage(x, y, width1, height1);
-        directions[n * epc + m][0] = x - midX;
-        directions[n * epc + m][1] = y - midY;
+   for (int y = 0, n = 0; n < partsPerSide; n++) {
+      int rowHeight = n < extraRows ? partHeight + 1 : partHeight;
+      for (int x = 0, m = 0; m < partsPerSide; m++) {
+        int columnWidth = m < extraColumns ? partWidth + 1 : partWidth;
+        parts[n * partsPerSide + m] = image.getSubimage(x, y, columnWidth, rowHeight);
+        offsets[n * partsPerSide + m][OFFSET_X] = x - midX;
+        offsets[n * partsPerSide + m][OFFSET_Y] = y - midY;
         for (int k = 0; k < 2; k++) {
-          directions[n * epc + m][2 + k] = RANDOM.nextDouble() * directions[n * epc + m][k];
+          offsets[n * partsPerSide + m][DIRECTION_X + k] = RANDOM.nextDouble() * offsets[n * partsPerSide + m][OFFSET_X + k];
           // A part whose offset is exactly 0 on an axis still gets a direction of plus or minus 1,
           // so it also moves.
-          if (0.0 == directions[n * epc + m][k]) directions[n * epc + m][2 + k] = RANDOM.nextBoolean() ? 1.0 : -1.0;
+          if (0.0 == offsets[n * partsPerSide + m][OFFSET_X + k]) offsets[n * partsPerSide + m][DIRECTION_X + k] = RANDOM.nextBoolean() ? 1.0 : -1.0;
         }
-        directions[n * epc + m][4] = RANDOM.nextDouble() * 0.5;
-        // Threshold lies in [0, 0.5) when f is true and in (0.5, 1] otherwise.
-        if (!f) directions[n * epc + m][4] = 1.0 - directions[n * epc + m][4];
-        x += width1;
+        offsets[n * partsPerSide + m][FADE_THRESHOLD] = RANDOM.nextDouble() * 0.5;
+        // Threshold lies in [0, 0.5) when direction is true and in (0.5, 1] otherwise.
+        if (!direction) offsets[n * partsPerSide + m][FADE_THRESHOLD] = 1.0 - offsets[n * partsPerSide + m][FADE_THRESHOLD];
+        x += columnWidth;
       }
-      y += height1;
+      y += rowHeight;
     }
 
-    return new ShatterEffect(area, parts, directions, f);
+    return new ShatterEffect(area, parts, offsets, direction);
   }
 
   static double hypot(double a, double b) {
