@@ -16,16 +16,16 @@ class ViewAnimation implements k.anim.Animation {
 
   private final CanvasView view;
   private final ViewListener listener;
-  private double logStart;
-  private double logRate;
+  private double logTarget;
+  private double log2Target;
 
   private double startScale;
-  private double logEnd;
+  private double logStart;
   private double startOffset;
   private double span;
   private boolean identity;
   private Point2D startPoint;
-  private double logSpan;
+  private double log2Start;
 
   public ViewAnimation(CanvasView view, double targetScale, k.util.Coordinate endPoint, long startTime, ViewListener listener) {
     this.targetScale = targetScale;
@@ -33,9 +33,9 @@ class ViewAnimation implements k.anim.Animation {
     this.view = view;
     this.startTime = startTime;
     this.listener = listener;
-    // For a target zoom of 4, logRate is 2, that is log2 of the target.
-    this.logStart = Math.log(targetScale);
-    this.logRate = logStart / LOG2;
+    // For a target zoom of 4, log2Target is 2, that is log2 of the target.
+    this.logTarget = Math.log(targetScale);
+    this.log2Target = logTarget / LOG2;
   }
 
   public long getStartTime() {
@@ -45,8 +45,8 @@ class ViewAnimation implements k.anim.Animation {
   public void init() {
     startScale = view.getZoom();
     startPoint = view.getCenter();
-    logEnd = Math.log(startScale);
-    logSpan = logEnd / LOG2;
+    logStart = Math.log(startScale);
+    log2Start = logStart / LOG2;
     startOffset = scaleAt(0);
     span = scaleAt(1) - startOffset;
     // When start and target zoom agree within 1e-8, the denominator in scaleAt is 0. The center
@@ -57,7 +57,7 @@ class ViewAnimation implements k.anim.Animation {
   public void interpolate(double sf) {
     double ism = 1 - sf;
     // The zoom is interpolated geometrically in log2 space: from 1 to 4, sf 0.5 gives 2.
-    view.setZoom(Math.pow(2, ism * logSpan + sf * logRate));
+    view.setZoom(Math.pow(2, ism * log2Start + sf * log2Target));
 
     if (identity) {
       view.setCenter(ism * startPoint.getX() + sf * endPoint.getX(), ism * startPoint.getY()
@@ -81,7 +81,7 @@ class ViewAnimation implements k.anim.Animation {
   }
 
   private double scaleAt(double sf) {
-    double d = logSpan - logRate;
-    return Math.pow(2, d * sf - logSpan) / (logEnd - logStart);
+    double d = log2Start - log2Target;
+    return Math.pow(2, d * sf - log2Start) / (logStart - logTarget);
   }
 }
