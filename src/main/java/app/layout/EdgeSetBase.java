@@ -9,24 +9,24 @@ abstract class EdgeSetBase extends AbstractGraphItems {
    * The list-taking constructor keeps the given list itself, so later additions show up in the
    * caller's list.
    */
-  final k.reflect.NodeList edges;
+  final k.reflect.NodeList nodes;
 
   EdgeSetBase(k.reflect.Graph graph) {
     super(graph);
-    this.edges = new k.reflect.NodeList();
+    this.nodes = new k.reflect.NodeList();
   }
 
   EdgeSetBase(k.reflect.Graph graph, k.reflect.Node node) {
     super(graph);
-    this.edges = new k.reflect.NodeList(node);
+    this.nodes = new k.reflect.NodeList(node);
   }
 
-  EdgeSetBase(k.reflect.Graph graph, k.reflect.NodeList edges) {
+  EdgeSetBase(k.reflect.Graph graph, k.reflect.NodeList nodes) {
     super(graph);
-    this.edges = edges;
+    this.nodes = nodes;
   }
 
   void addNode(k.reflect.Node node) {
-    this.edges.add(node);
+    this.nodes.add(node);
   }
 }

@@ -18,8 +18,8 @@ final class RerouteBuilder extends EdgeSetBase {
     this.owner = owner;
   }
 
-  RerouteBuilder(ItemCollection owner, k.reflect.Graph graph, k.reflect.NodeList edges) {
-    super(graph, edges);
+  RerouteBuilder(ItemCollection owner, k.reflect.Graph graph, k.reflect.NodeList nodes) {
+    super(graph, nodes);
     this.owner = owner;
   }
 
@@ -43,28 +43,28 @@ final class RerouteBuilder extends EdgeSetBase {
    */
   private void rerouteEdges(k.reflect.Graph graph, RerouteBuilder child) {
     Set newNodes = new HashSet();
-    k.reflect.NodeList reroutedEdges = new k.reflect.NodeList();
-    for (k.reflect.NodeCursor nc = this.edges.nodes(); nc.ok(); nc.next()) {
+    k.reflect.NodeList nodesToCopy = new k.reflect.NodeList();
+    for (k.reflect.NodeCursor nc = this.nodes.nodes(); nc.ok(); nc.next()) {
       k.reflect.Node node = nc.node();
       newNodes.add(node);
-      k.reflect.Node reroutedSource = ItemCollection.lookupNode(this.owner, sourceGraph, node, graph);
-      if (reroutedSource != null) {
-        if (reroutedSource.getGraph() == null) {
-          graph.reInsertNode(reroutedSource);
+      k.reflect.Node reroutedNode = ItemCollection.lookupNode(this.owner, sourceGraph, node, graph);
+      if (reroutedNode != null) {
+        if (reroutedNode.getGraph() == null) {
+          graph.reInsertNode(reroutedNode);
         }
-        else if (reroutedSource.getGraph() != graph) {
-          reroutedEdges.add(node);
+        else if (reroutedNode.getGraph() != graph) {
+          nodesToCopy.add(node);
         }
       }
       else {
-        reroutedEdges.add(node);
+        nodesToCopy.add(node);
       }
     }
     Set newEdges = new HashSet();
-    k.reflect.EdgeList reroutedTargets = new k.reflect.EdgeList();
+    k.reflect.EdgeList edgesToCopy = new k.reflect.EdgeList();
     // This pass needs newNodes to be complete to keep only edges with both ends in the set, so the
     // two loops cannot be merged.
-    for (k.reflect.NodeCursor nc = this.edges.nodes(); nc.ok(); nc.next()) {
+    for (k.reflect.NodeCursor nc = this.nodes.nodes(); nc.ok(); nc.next()) {
       for (k.reflect.EdgeCursor ec = nc.node().edges(); ec.ok(); ec.next()) {
         k.reflect.Edge e = ec.edge();
         // each edge between two nodes of this set is handled once
@@ -81,25 +81,25 @@ final class RerouteBuilder extends EdgeSetBase {
                   && target != null && target.getGraph() == graph) {
                 graph.reInsertEdge(reroutedEdge);
               } else {
-                reroutedTargets.add(e);
+                edgesToCopy.add(e);
               }
             }
             else if (reroutedEdge.getGraph() != graph) {
-              reroutedTargets.add(e);
+              edgesToCopy.add(e);
             }
           } else {
-            reroutedTargets.add(e);
+            edgesToCopy.add(e);
           }
         }
       }
     }
     // Everything without a usable counterpart is copied in a single call. The child's list is
     // passed only from createChild; rerouteNodes passes null.
-    k.util.NodeCopier wrapper = ItemCollection.getNodeCopier(this.owner, graph);
-    EdgeCopier tc = ItemCollection.getEdgeCopier(this.owner, graph);
-    GraphCopier iter =
-        new GraphCopier(this.owner, wrapper, tc);
-    iter.copy(sourceGraph, reroutedEdges.nodes(), reroutedTargets.edges(), graph, child != null ? child.edges : null, null);
+    k.util.NodeCopier nodeCopier = ItemCollection.getNodeCopier(this.owner, graph);
+    EdgeCopier edgeCopier = ItemCollection.getEdgeCopier(this.owner, graph);
+    GraphCopier copier =
+        new GraphCopier(this.owner, nodeCopier, edgeCopier);
+    copier.copy(sourceGraph, nodesToCopy.nodes(), edgesToCopy.edges(), graph, child != null ? child.nodes : null, null);
   }
 
 }

@@ -87,7 +87,7 @@ class GraphItemsTest {
     List made = nodes(t2);
     assertEquals(List.of(copy(a), copy(b), copy(c)), made);
     List listed = new ArrayList();
-    for (NodeCursor nc = child.edges.nodes(); nc.ok(); nc.next()) listed.add(nc.node());
+    for (NodeCursor nc = child.nodes.nodes(); nc.ok(); nc.next()) listed.add(nc.node());
     assertEquals(made, listed);
     assertSame(t2, child.sourceGraph);
     assertEquals(2, edgeCount(t2));
