@@ -17,10 +17,10 @@ class CrossMarker implements Painter
 	public void paint(final Graphics2D ctx) {
 		// One line object is reused for both arms, each reaching 3 units either side of the
 		// center.
-		final Line2D.Double line2 = new Line2D.Double(centerX-ARM_LENGTH, centerY, centerX+ARM_LENGTH, centerY);
-		ctx.draw(line2);
-		line2.setLine(centerX, centerY-ARM_LENGTH, centerX, centerY+ARM_LENGTH);
-		ctx.draw(line2);
+		final Line2D.Double line = new Line2D.Double(centerX-ARM_LENGTH, centerY, centerX+ARM_LENGTH, centerY);
+		ctx.draw(line);
+		line.setLine(centerX, centerY-ARM_LENGTH, centerX, centerY+ARM_LENGTH);
+		ctx.draw(line);
 	}
 
 	/**

@@ -14,9 +14,9 @@ class ModelFilteredIterator extends FilteredIterator
 	/**
 	 * Maps the item through the owning collection for the given model.
 	 */
-	Object map(final Item yobj) {
+	Object map(final Item item) {
 		// A null result drops the item. The filter is read from the collection on every call.
-		return ItemCollection.mapItem(this$0, ItemCollection.getFilter(this$0), model, yobj);
+		return ItemCollection.mapItem(this$0, ItemCollection.getFilter(this$0), model, item);
 	}
 
 	private final Model model;

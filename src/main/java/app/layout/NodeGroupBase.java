@@ -10,16 +10,16 @@ import k.reflect.NodeList;
 abstract class NodeGroupBase extends AbstractHandle {
   final NodeList nodes;
 
-  NodeGroupBase(Graph e) {
-    super(e);
+  NodeGroupBase(Graph graph) {
+    super(graph);
     nodes = new NodeList();
   }
 
   /**
    * The list starts holding n.
    */
-  NodeGroupBase(Graph e, Node n) {
-    super(e);
+  NodeGroupBase(Graph graph, Node n) {
+    super(graph);
     nodes = new NodeList(n);
   }
 

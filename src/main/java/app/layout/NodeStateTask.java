@@ -7,18 +7,18 @@ import app.graph.Graph;
  */
 final class NodeStateTask implements Task
 {
-	NodeStateTask(final ActionBuilder this$0, final Graph node) {
+	NodeStateTask(final ActionBuilder this$0, final Graph graph) {
 		this.this$0 = this$0;
-		this.node = node;
+		this.graph = graph;
 	}
 
 	public boolean execute() {
 		// Stores the graph's state before calling update, and always reports success.
-		this$0.state.set(node.getState());
-		this$0.update(node);
+		this$0.state.set(graph.getState());
+		this$0.update(graph);
 		return true;
 	}
 
-	private final Graph node;
+	private final Graph graph;
 	private final ActionBuilder this$0;
 }

@@ -8,7 +8,7 @@ import java.util.Comparator;
 import k.geom.Point;
 
 class PathSweepComparator implements Comparator {
-  private final AffineTransform m_em2dTransform;
+  private final AffineTransform m_pathTransform;
   /**
    * Scratch buffers reused on every compare, so one comparator must not serve two sorts at once;
    * PathIterator.currentSegment writes up to 6 values.
@@ -21,7 +21,7 @@ class PathSweepComparator implements Comparator {
   PathSweepComparator(PortActionOwner posComputer, AffineTransform pathTransform, double[] firstCoords,
                       double[] secondCoords, Point lineClippedByCell) {
     m_posComputer = posComputer;
-    m_em2dTransform = pathTransform;
+    m_pathTransform = pathTransform;
     m_f1 = firstCoords;
     m_f2 = secondCoords;
     m_sweepLine = lineClippedByCell;
@@ -33,8 +33,8 @@ class PathSweepComparator implements Comparator {
 
     // A flattening iterator with flatness 1.0 yields only straight segments, so the first two
     // coordinates are each segment's end point.
-    final PathIterator it1 = p1.getPathIterator(m_em2dTransform, 1.0);
-    final PathIterator it2 = p2.getPathIterator(m_em2dTransform, 1.0);
+    final PathIterator it1 = p1.getPathIterator(m_pathTransform, 1.0);
+    final PathIterator it2 = p2.getPathIterator(m_pathTransform, 1.0);
     for (; !it1.isDone(); it1.next(), it2.next()) {
       // The first path still has segments while the second has run out, so the first sorts before
       // it.
@@ -44,15 +44,15 @@ class PathSweepComparator implements Comparator {
       it1.currentSegment(m_f1);
       it2.currentSegment(m_f2);
 
-      final double max1 = m_posComputer.sweepValue(m_f1[0], m_f1[1],
+      final double value1 = m_posComputer.sweepValue(m_f1[0], m_f1[1],
                                   m_sweepLine.y, m_sweepLine.x);
-      final double min2 = m_posComputer.sweepValue(m_f2[0], m_f2[1],
+      final double value2 = m_posComputer.sweepValue(m_f2[0], m_f2[1],
                                   m_sweepLine.y, m_sweepLine.x);
-      if (max1 < min2) {
+      if (value1 < value2) {
         return -1;
       }
 
-      if (max1 > min2) {
+      if (value1 > value2) {
         return 1;
       }
     }

@@ -7,15 +7,15 @@ package app.layout;
 class SortKey implements Comparable {
 
   final double distance;
-  final k.reflect.Node edge;
+  final k.reflect.Node node;
   final boolean reversed;
   final double weight;
   final double penalty;
 
-  public SortKey(double distance, k.reflect.Node edge, boolean reversed,
+  public SortKey(double distance, k.reflect.Node node, boolean reversed,
                  double weight, double penalty) {
     this.distance = distance;
-    this.edge = edge;
+    this.node = node;
     this.reversed = reversed;
     this.weight = weight;
     this.penalty = penalty;
@@ -25,12 +25,12 @@ class SortKey implements Comparable {
    * Keys with equal distance and direction compare as 0 even if node, weight or penalty differ. A
    * sorted set would treat them as duplicates.
    */
-  public int compareTo(Object eq) {
-    SortKey pertq = (SortKey) eq;
-    int result = k.util.Numbers.compare(this.distance, pertq.distance);
+  public int compareTo(Object o) {
+    SortKey other = (SortKey) o;
+    int result = k.util.Numbers.compare(this.distance, other.distance);
     if (result != 0)
       return result;
-    if (this.reversed != pertq.reversed) {
+    if (this.reversed != other.reversed) {
       return this.reversed ? 1 : -1;
     }
     return 0;

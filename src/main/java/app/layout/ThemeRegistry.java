@@ -169,9 +169,9 @@ public final class ThemeRegistry {
    */
   static void relayout(LayoutNode lNode) {
     // A null T instance is skipped, yet the node is still notified and invalidated.
-    final T pa = lNode.themeConfig.tImpl;
-    if (pa != null) {
-      pa.install(lNode);
+    final T tImpl = lNode.themeConfig.tImpl;
+    if (tImpl != null) {
+      tImpl.install(lNode);
     }
     // Runs after install so the node sees the change with the new T instance already in place.
     lNode.configurationChanged();
