@@ -17,27 +17,19 @@ abstract class FilteredIterator implements Iterator
 	}
 
 	public boolean hasNext() {
-		try {
-			// May consume source items until one maps to non-null. The value is held in pending
-			// until next returns it.
-			if(!hasPending) advance();
-			return hasPending;
-		} catch (final NoSuchElementException ex) {
-			throw ex;
-		}
+		// May consume source items until one maps to non-null. The value is held in pending
+		// until next returns it.
+		if(!hasPending) advance();
+		return hasPending;
 	}
 
 	public Object next() {
-		try {
-			if(!hasPending) advance();
-			if(hasPending) {
-				hasPending = false;
-				return pending;
-			} else
-				throw new NoSuchElementException();
-		} catch (final NoSuchElementException ex) {
-			throw ex;
-		}
+		if(!hasPending) advance();
+		if(hasPending) {
+			hasPending = false;
+			return pending;
+		} else
+			throw new NoSuchElementException();
 	}
 
 	public void remove() {
@@ -47,13 +39,13 @@ abstract class FilteredIterator implements Iterator
 	/**
 	 * Called to map from an item to a filtered value.
 	 */
-	abstract Object map(final Item yObj);
+	abstract Object map(final Item item);
 
 	private void advance() {
 		// Stops at the first non-null result, so at most one value is buffered.
 		while(source.hasNext() && !hasPending) {
-			final Item yobj = (Item) source.next();
-			final Object result = map(yobj);
+			final Item item = (Item) source.next();
+			final Object result = map(item);
 			if(result != null) {
 				pending = result;
 				hasPending = true;

@@ -137,15 +137,10 @@ public final class PortLabelSerializer implements WriteHandler, ReadHandler
 		if (realizer instanceof NodeRealizer) {
 			final Graph graph = (Graph) props.getGraph();
 			final Node2 node = PortLabelModel.findNode((NodeRealizer) realizer, params);
-			try {
-				if (node == null) return;
-				final String idValue = ((IdProvider) props.lookup(IdProvider.class)).getId(node, graph, props);
+			if (node == null) return;
+			final String idValue = ((IdProvider) props.lookup(IdProvider.class)).getId(node, graph, props);
 
-				writer.writeAttributeValue("id", idValue);
-			}
-			catch (NumberFormatException ex) {
-				throw ex;
-			}
+			writer.writeAttributeValue("id", idValue);
 		}
 	}
 
