@@ -8,8 +8,8 @@ import k.anim.Timeline;
  */
 final class PositionTween extends Tween {
 
-  public PositionTween(NodeRealizer nr, Timeline c, Listener l, long d, Easing e) {
-    super(nr, c, l, d, e);
+  public PositionTween(NodeRealizer realizer, Timeline timeline, Listener listener, long duration, Easing easing) {
+    super(realizer, timeline, listener, duration, easing);
   }
 
   public void interpolate(double t) {
